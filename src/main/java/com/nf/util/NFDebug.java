@@ -1,0 +1,12 @@
+package com.nf.util;
+
+import android.util.Log;
+
+public class NFDebug {
+
+    private static final String TAG = "NFDebug";
+
+    public static void LogI(String msg) {
+        Log.i(TAG, msg);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the LG game SDK, which no registry serves: only what this library calls. */
+package com.ss.union.sdk.ad_mediation.dto;
+
+import com.ss.union.sdk.ad_mediation.video.LGMediationAdVideoOption;
+
+public class LGMediationAdRewardVideoAdDTO extends LGMediationAdBaseConfigAdDTO {
+    public String userID;
+    public String rewardName;
+    public int rewardAmount;
+    public int videoPlayOrientation;
+    public LGMediationAdVideoOption videoOption;
+    public String mediaExtra;
+}
