@@ -37,7 +37,7 @@ public class LGSDK {
                 requestedPermissions = privacyPolicyCallback.onUserAgree();
             }
             initDone = true;
-            for (LGSdkInitCallback callback : new ArrayList<>(initCallbacks)) {
+            for (LGSdkInitCallback callback : initCallbacks) {
                 callback.onInitSuccess();
             }
             initCallbacks.clear();
