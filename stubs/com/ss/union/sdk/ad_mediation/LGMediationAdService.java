@@ -26,7 +26,6 @@ public class LGMediationAdService {
     /** The requests given, in order, so that what was asked for can be read. */
     public final List<LGMediationAdRewardVideoAdDTO> rewardVideoRequests = new ArrayList<>();
     public final List<LGMediationAdFullScreenVideoAdDTO> fullScreenVideoRequests = new ArrayList<>();
-    public final List<LGMediationAdSplashAdDTO> splashRequests = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -73,7 +72,6 @@ public class LGMediationAdService {
     }
 
     public void loadSplashAd(Activity activity, LGMediationAdSplashAdDTO dto, MediationSplashAdListener listener) {
-        splashRequests.add(dto);
         answer(dto.codeID, listener::onError, () -> listener.onSplashAdLoad(new LGMediationAdSplashAd()));
     }
 
