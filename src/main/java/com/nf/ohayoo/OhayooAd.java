@@ -139,15 +139,15 @@ public class OhayooAd extends AdInterface {
         if (isExpressAd) {
             rewardVideoAdDTO.type = LGMediationAdBaseConfigAdDTO.Type.TYPE_EXPRESS_AD;
         }
-        LGMediationAdService mediaAdService = LGSDK.getMediationAdService();
-        mediaAdService.loadRewardVideoAd(mActivity, rewardVideoAdDTO, new LGMediationAdService.MediationRewardVideoAdListener() {
+        LGMediationAdService mediationAdService = LGSDK.getMediationAdService();
+        mediationAdService.loadRewardVideoAd(mActivity, rewardVideoAdDTO, new LGMediationAdService.MediationRewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Clear the busy flag before reloading, otherwise the guard in loadVideoAd would
                 // drop the retry. The retry runs at once on every error, with orientation 1.
                 isLoadingAd = false;
-                NFDebug.LogI("Ohayoo>>> RewardVideoAd code:" + i + ",message:" + s);
+                NFDebug.LogI("Ohayoo>>> RewardVideoAd code:" + code + ",message:" + message);
                 loadVideoAd(mOhayooData.mVideoCodeId, 1);
             }
 
@@ -301,9 +301,9 @@ public class OhayooAd extends AdInterface {
         LGMediationAdService mediationAdService = LGSDK.getMediationAdService();
         mediationAdService.loadSplashAd(mActivity, adDTO, new LGMediationAdService.MediationSplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 mHasLoadedSplashAd = true;
-                NFDebug.LogI("Ohayoo>>> 开屏广告请求失败，code: " + i + " message：" + s);
+                NFDebug.LogI("Ohayoo>>> 开屏广告请求失败，code: " + code + " message：" + message);
             }
 
             @Override
@@ -380,11 +380,11 @@ public class OhayooAd extends AdInterface {
         LGMediationAdService mediationAdService = LGSDK.getMediationAdService();
         mediationAdService.loadFullScreenVideoAd(mActivity, adDTO, new LGMediationAdService.MediationFullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Cleared before the retry for the same reason as in the rewarded flow. The retry
                 // uses mSplashCodeId with orientation 1.
                 isLoadingFullScreenAd = false;
-                NFDebug.LogI("Ohayoo>>> FullVideoAd onError: code:" + i + ",message:" + s);
+                NFDebug.LogI("Ohayoo>>> FullVideoAd onError: code:" + code + ",message:" + message);
                 loadFullScreenAd(mOhayooData.mSplashCodeId, 1);
             }
 
